@@ -434,7 +434,7 @@ public class Genome {
 
 	/**
 	 * Slides a window of chunkSize bases over the forward sequence. The first call to next()
-	 * returns the window at index 1, so the window at index 0 is never produced.
+	 * returns the window at index 0.
 	 */
 	public class GenomeIterator {
 		private int chunkSize = 0;
@@ -442,7 +442,6 @@ public class Genome {
 
 		private GenomeIterator(int chunkSize) {
 			this.chunkSize = chunkSize;
-			iter ++;
 		}
 
 		/**
@@ -471,7 +470,6 @@ public class Genome {
 
 		private ReverseGenomeIterator(int chunkSize) {
 			this.chunkSize = chunkSize;
-			iter ++;
 		}
 
 		public boolean hasNext() {

@@ -295,7 +295,7 @@ public class Motif  extends Site {
 	Iterator i = frequencyOfA.iterator();
 	int j = 0;
 	while (i.hasNext() && j != frequencyOfA.size()) {
-	    double d = ((Double) frequencyOfA.get(j) + 0.25) / (numberOfMotifs + 1.0);
+	    double d = ((Double) frequencyOfA.get(j) + 0.5) / (numberOfMotifs + 2.0);
 	    
 	    psfmA.add(new Double(d));
 	    j++;
@@ -374,8 +374,8 @@ public class Motif  extends Site {
 	int maxIteration = motifs.size();
 	for (int i = 0; i < maxIteration; i++) {
 	    DNASequence dnas = motifs.get(i);
-	    dnas.reverseComplement();
 	    DNASequence dnasr = new DNASequence(dnas.getDNASequence()); 
+	    dnasr.reverseComplement();
 	    motifs.add(dnasr);
 	}
     }
@@ -535,12 +535,12 @@ public class Motif  extends Site {
     
     
     public void generateRiXRSeqMatrix() {
-	RiXRSeq = ComBioUtil.multiply2DMatrixWith1DVector(rIMatrix, rSequence);
+	RiXRSeq = ComBioUtil.multiply2DMatrixWith1DVector(rIMatrix, getRSequence());
     }
     
     
     public void generateISeqXREMatrix() {
-	ISeqXRE = ComBioUtil.multiply2DMatrixWith1DVector(iSeqMatrix, relativeEntropy);
+	ISeqXRE = ComBioUtil.multiply2DMatrixWith1DVector(iSeqMatrix, getRelativeEntropy());
     }
     
     
@@ -686,7 +686,7 @@ public class Motif  extends Site {
 	    
 	    
 	    if(isThisStrandReverse == false) {
-		position = 1;
+		position = 0;
 		while (gi.hasNext() && rsList.size() < g.getGeneLength()) {
 		    
 		    position++;
@@ -763,7 +763,7 @@ public class Motif  extends Site {
 		    continue;
 		}
 		else {
-		    position = 1;
+		    position = 0;
 		    
 		    System.out.println("*********** REVERSE GENOME SCAN ******************");
 		    

@@ -57,7 +57,7 @@ public class JFitomWrapper {
         /**
          * Reads option=value lines and overwrites only the fields whose key matches; keys that are
          * not listed keep their defaults, and a key that repeats takes its last value. A null path
-         * falls back to jfitom.opt in the working directory. A missing file or a read error ends
+         * falls back to JFITOM.OPT in the working directory. A missing file or a read error ends
          * the process with exit code 1.
          */
         public void loadOptionsFromFile(String optionsFile) {
@@ -71,7 +71,7 @@ public class JFitomWrapper {
             else
             {
                 System.out.println("Reading options file from the default location <same direcotry of JFitom>.");
-                optionsFileReader = new BufferedReader(new FileReader("jfitom.opt"));
+                optionsFileReader = new BufferedReader(new FileReader("JFITOM.OPT"));
             }
             
             String currentLine = null;
