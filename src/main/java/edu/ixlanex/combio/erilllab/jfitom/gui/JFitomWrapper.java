@@ -188,50 +188,50 @@ public class JFitomWrapper {
 		//Initialize required variables and objects
 		//Genome object
 		log(Level.INFO, "Opening genome file.");
-                System.out.println("Opening genome file.");
+                printStatus("Opening genome file.");
 		Genome g = new Genome(genomeFilePath);
 		//Motif object
 		log(Level.INFO, "Opening motif file.");
-                System.out.println("Opening motif file.");
+                printStatus("Opening motif file.");
 		Motif m = new Motif(sitesFilePath);
 		//Load files + preprocess
 		log(Level.INFO, "Generating PSFM.");
-                System.out.println("Generating PSFM.");
+                printStatus("Generating PSFM.");
                 m.createPSFM(areSitesPalindromic);
                 log(Level.INFO, "Setting apriory entropy.");
-                System.out.println("Setting apriory entropy.");
+                printStatus("Setting apriory entropy.");
 		m.setaPrioryEntropy(g.getAprioriEntropy());
                 log(Level.INFO, "Setting genome base frequency to motif.");
-                System.out.println("Setting genome base frequency to motif.");
+                printStatus("Setting genome base frequency to motif.");
 		m.setBaseFrequenciesOfGenome(g.getFreqAInDouble(), g.getFreqCInDouble(), g.getFreqGInDouble(), g.getFreqTInDouble());
 		log(Level.INFO, "Generating ISeq matrix.");
-                System.out.println("Generating ISeq matrix.");
+                printStatus("Generating ISeq matrix.");
                 m.generateISeqMatrix();
 		log(Level.INFO, "Generating Ri matrix.");
-                System.out.println("Generating Ri matrix.");
+                printStatus("Generating Ri matrix.");
                 m.generateRIMatrix();
 		log(Level.INFO, "Generating ISeqRE matrix.");
-                System.out.println("Generating ISeqRE matrix.");
+                printStatus("Generating ISeqRE matrix.");
                 m.generateISeqXREMatrix();
 		log(Level.INFO, "Generating RiRSeq matrix.");
-                System.out.println("Generating RiRSeq matrix.");
+                printStatus("Generating RiRSeq matrix.");
                 m.generateRiXRSeqMatrix();
 		
 		//Choose a score method
                 log(Level.INFO, "Setting score method.");
-                System.out.println("Setting score method.");
+                printStatus("Setting score method.");
 		//Get score method
 		int method = scoreMethod;
 		//Compute scores and their stats
                 log(Level.INFO, "Computing motif scores and stats.");
-                System.out.println("Computing motif scores and stats.");
+                printStatus("Computing motif scores and stats.");
 		m.computeSiteScoresAndStat(method);
 		//set threshold and list size
                 log(Level.INFO, "Setting filter strategy.");
-                System.out.println("Setting filter strategy.");
+                printStatus("Setting filter strategy.");
 		FilterStrategy fs = new FilterStrategy();
                 log(Level.INFO, "Setting list size.");
-                System.out.println("Setting list size.");
+                printStatus("Setting list size.");
 		// Any listSizeMethod other than LIST_SIZE_IN_NUMBER is treated as a top-X-percent limit,
 		// so the same listSize, 100 by default, means either 100 sites or 100 percent.
 		if(listSizeMethod==FilterStrategy.LIST_SIZE_IN_NUMBER)
@@ -242,7 +242,7 @@ public class JFitomWrapper {
 			fs.setLimitAsTopXPercentOfTotalSites(listSize);
                 
                 log(Level.INFO, "Setting threshold.");
-                System.out.println("Setting threshold.");
+                printStatus("Setting threshold.");
 		// In the same way, any thresholdMethod other than THRESHOLD_METHOD_NORMALIZED reads
 		// threshold as a band of standard deviations.
 		if(thresholdMethod==FilterStrategy.THRESHOLD_METHOD_NORMALIZED)
@@ -251,11 +251,11 @@ public class JFitomWrapper {
 			fs.setThresholdSDBand(threshold);
 		//Scoring the genome with the given sites
                 log(Level.INFO, "Scoring genome with sites.");
-                System.out.println("Scoring genome with sites.");
+                printStatus("Scoring genome with sites.");
 		m.scoreGenomeWithSites(g, method, fs, areSitesPalindromic);
 		AnnotationStrategy as = new AnnotationStrategy();
                 log(Level.INFO, "Setting annotation strategy.");
-                System.out.println("Setting annotation strategy.");
+                printStatus("Setting annotation strategy.");
 		// The hysteresis limit passed on is the sum of the two settings; with the defaults that is
 		// 200 + 300 = 500.
 		as.setMaxHysteresisLimit(maxHysteresisLimit+maxOperatorDistanceOut);
@@ -263,10 +263,10 @@ public class JFitomWrapper {
 		as.setMaxOperatorDistanceOut(maxOperatorDistanceOut);
 		as.setMaxOperatorDistanceIn(maxOperatorDistanceIn);
                 log(Level.INFO, "Annonating result.");   
-                System.out.println("Annonating result.");   
+                printStatus("Annonating result.");   
 		m.getResultList().annotateResultList(g, as);
                 log(Level.INFO, "Exporting result list to CSV.");   
-                System.out.println("Exporting result list to CSV.");   
+                printStatus("Exporting result list to CSV.");   
 		// The result is written to the path from the options, relative to the working directory
 		// unless that path is absolute.
 		m.getResultList().exportScoreToCSV(this.outputFilePath);

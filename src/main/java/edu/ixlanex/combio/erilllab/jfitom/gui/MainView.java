@@ -255,16 +255,13 @@ public class MainView extends FrameView {
     public void initializeUIControlsFromOptionsFile(String overridingOptionsFile, String genomeFilePath, String sitesFilePath) {
         try {
             System.out.println(System.getProperty("user.dir"));
-            // The relative name resolves against the working directory printed just above, not the
-            // jar location. If it is missing, FileNotFoundException jumps straight to the
-            // defaults, even when an overriding file was given.
-            BufferedReader optionsFile = new BufferedReader(new FileReader("JFITOM.OPT"));
+            // Without an overriding file, the relative name resolves against the working directory
+            // printed just above, not the jar location. If the file read is missing,
+            // FileNotFoundException jumps straight to the defaults.
+            BufferedReader optionsFile = new BufferedReader(new FileReader(overridingOptionsFile != null ? overridingOptionsFile : "JFITOM.OPT"));
 
-            // The reader opened on the default file is replaced here without being closed, and
-            // neither reader is closed when the loop ends.
+            // The reader is not closed when the loop ends.
             if (overridingOptionsFile != null) {
-                optionsFile = new BufferedReader(new FileReader(overridingOptionsFile));
-
                 log(Level.INFO, "Options file overriden by user chosen file.");
                 setStatusBarText("Options file overriden by user chosen file.");
             }
@@ -1538,10 +1535,8 @@ public class MainView extends FrameView {
             }
 
             JFitomWrapper commandLineWrapper = new JFitomWrapper();
-            // The wrapper reads its settings from this fixed name, not from the file chosen or
-            // written above. It therefore only sees the options just saved when both refer to the
-            // same file.
-            commandLineWrapper.loadOptionsFromFile("JFITOM.opt");
+            // The wrapper reads its settings from the options file just written above.
+            commandLineWrapper.loadOptionsFromFile(f.getAbsolutePath());
             commandLineWrapper.setMainView(this);
             // This runs on the calling thread, the Swing event thread for a mouse click. The
             // window does not repaint until it returns, which is why status text elsewhere is
@@ -1662,14 +1657,12 @@ public class MainView extends FrameView {
                 int retValue = optionsFileChooser.showOpenDialog(Main.getApplication().getMainFrame());
                 if (retValue == JFileChooser.APPROVE_OPTION) {
                     File optionsFile = optionsFileChooser.getSelectedFile();
-                    // Only the file name is kept. The full path is rebuilt from defaultPath, so a
-                    // file picked from another folder in the chooser is looked up in defaultPath
-                    // instead.
+                    // The name is shown; the file is read from the path picked in the chooser.
                     optionsFileName = optionsFile.getName();
                     currentOptionsFileValueLabel.setText(optionsFileName);
                     // Empty genome and sites arguments let the paths stored in the chosen options
                     // file fill those fields.
-                    initializeUIControlsFromOptionsFile(new File(defaultPath, optionsFileName).getPath(), "", "");
+                    initializeUIControlsFromOptionsFile(optionsFile.getPath(), "", "");
                 } else if (retValue == JFileChooser.CANCEL_OPTION) {
                     // Clearing the name makes the generate handler ask again where to save
                     // options.
