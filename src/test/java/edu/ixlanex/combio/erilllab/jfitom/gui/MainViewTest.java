@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -109,9 +111,12 @@ public class MainViewTest {
     public void c_generateSavesTheOptionsWritesTheResultAndViewsIt() throws Exception {
         File options = new File(tmp.getRoot(), "saved.OPT");
         File result = new File(tmp.getRoot(), "result.csv");
-        view.genomeFilePathTextField.setText(JFitomWrapperTest.sample("genome.gbk"));
-        view.sitesFilePathTextField.setText(JFitomWrapperTest.sample("sites.txt"));
-        view.resultFilePathTextField.setText(result.getPath());
+        answer(view.genomeFileChooser, new File(JFitomWrapperTest.sample("genome.gbk")));
+        click(view.genomeFileButton);
+        answer(view.sitesFileChooser, new File(JFitomWrapperTest.sample("sites.txt")));
+        click(view.sitesFileButton);
+        answer(view.resultsFileChooser, result);
+        click(view.saveResultButton);
         view.viewResultsCheckBox.setSelected(true);
 
         answer(view.saveOptionFileBeforeGeneratingResultFileChooser, options);
@@ -124,7 +129,47 @@ public class MainViewTest {
     }
 
     @Test
-    public void d_optionsFilePickedInAnotherFolderFillsTheForm() throws Exception {
+    public void d_aboutShowsTheVersionAndCloses() throws Exception {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                view.showAboutBox();
+            }
+        });
+        MainAboutBox about = null;
+        for (int i = 0; i < 200 && (about == null || !about.isShowing()); i++) {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows()) {
+                about = w instanceof MainAboutBox ? (MainAboutBox) w : about;
+            }
+        }
+        List<String> texts = new ArrayList<String>();
+        for (Component c : about.getContentPane().getComponents()) {
+            if (c instanceof JLabel) {
+                texts.add(((JLabel) c).getText());
+            }
+        }
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("JFitom", "Alpha")));
+
+        final MainAboutBox shown = about;
+        SwingUtilities.invokeAndWait(new Runnable() {
+            public void run() {
+                shown.closeButton.doClick();
+            }
+        });
+        assertTrue(!about.isShowing());
+    }
+
+    @Test
+    public void e_listSizeAndThresholdRadioButtonsSwitchWhichFieldIsEditable() throws Exception {
+        click(view.listSizeRelativeRadioButton);
+        click(view.thresholdSDBandRadioButton);
+
+        assertTrue(view.listSizeRelativeTextField.isEditable() && !view.listSizeAbsoluteTextField.isEditable());
+        assertTrue(view.thresholdSDBandTextField.isEditable() && !view.thresholdNormalizedTextField.isEditable());
+    }
+
+    @Test
+    public void f_optionsFilePickedInAnotherFolderFillsTheFormUntilDefaultsAreAsked() throws Exception {
         File defaultFolder = tmp.newFolder("default");
         new File(defaultFolder, "other.OPT").createNewFile();
         File options = new File(tmp.newFolder("elsewhere"), "picked.OPT");
@@ -143,5 +188,10 @@ public class MainViewTest {
         assertTrue(view.listSizeRelativeRadioButton.isSelected() && view.listSizeRelativeTextField.isEditable());
         assertEquals("20", view.listSizeRelativeTextField.getText());
         assertEquals("1.5", view.thresholdSDBandTextField.getText());
+
+        click(view.defaultOptionsButton);
+        assertTrue(view.riRadioButton.isSelected());
+        assertEquals("200", view.maxHysteresisLimitTextField.getText());
+        assertEquals("0.5", view.thresholdNormalizedTextField.getText());
     }
 }
