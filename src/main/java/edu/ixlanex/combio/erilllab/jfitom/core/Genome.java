@@ -54,10 +54,11 @@ public class Genome {
 	}
 
 	/**
-	 * Loads the genome from a GenBank file. A bad extension, a missing file or an I/O error is
-	 * only logged, so the object can come back empty with a zero length. When the file holds
-	 * several records, each record overwrites the sequence, length and species name, and only the
-	 * last record's survive. Genes from all the records stay in one map.
+	 * Loads the genome from a GenBank file. A bad extension is only logged, so the object can come
+	 * back empty with a zero length; a missing file or an I/O error ends the process with exit
+	 * code 1, as a bad sites file does in Motif. When the file holds several records, each record
+	 * overwrites the sequence, length and species name, and only the last record's survive. Genes
+	 * from all the records stay in one map.
 	 */
 	public Genome(String genBankFilePath) {
 		// accepted extensions: ".gbk", ".genbank", ".gb" (lower or upper case)
@@ -65,9 +66,7 @@ public class Genome {
 				|| (genBankFilePath.endsWith(".gb")) || (genBankFilePath.endsWith(".GB"))
 				|| (genBankFilePath.endsWith(".GBK")) || (genBankFilePath.endsWith(".GENBANK")))
 		{
-			BufferedReader br = null;
-			try {
-				br = new BufferedReader(new FileReader(genBankFilePath));
+			try (BufferedReader br = new BufferedReader(new FileReader(genBankFilePath))) {
 				SequenceIterator sequences = SeqIOTools.readGenbank(br);
 
 				while (sequences.hasNext()) { //while there is a sequence in the file.
@@ -126,14 +125,14 @@ public class Genome {
 								
 								/* Locus tag */
 								if (ftAnnotation.containsProperty("locus_tag") && (ftAnnotation.getProperty("locus_tag") != null
-										|| !"".equals(ftAnnotation.getProperty("locus_tag").toString())))
+										&& !"".equals(ftAnnotation.getProperty("locus_tag").toString())))
 								{
 									g.setLocusTag(ftAnnotation.getProperty("locus_tag").toString());
 								}
 	
 								/* Note */
 								if (ftAnnotation.containsProperty("note")  && (ftAnnotation.getProperty("note") != null
-										|| !"".equals(ftAnnotation.getProperty("note").toString())))
+										&& !"".equals(ftAnnotation.getProperty("note").toString())))
 								{
 									logger.debug("\nSetting the note...\n");
 									g.setNote(ftAnnotation.getProperty("note").toString());
@@ -141,14 +140,14 @@ public class Genome {
 	
 								/* Product coded by this gene */
 								if (ftAnnotation.containsProperty("product") && (ftAnnotation.getProperty("product") != null
-										|| !"".equals(ftAnnotation.getProperty("product").toString())))
+										&& !"".equals(ftAnnotation.getProperty("product").toString())))
 								{
 									g.setProduct(ftAnnotation.getProperty("product").toString());
 								}
 	
 								/* Protein id */
 								if (ftAnnotation.containsProperty("protein_id") && (ftAnnotation.getProperty("protein_id") != null
-										|| !"".equals(ftAnnotation.getProperty("protein_id").toString())))
+										&& !"".equals(ftAnnotation.getProperty("protein_id").toString())))
 								{
 									g.setProteinId(ftAnnotation.getProperty("protein_id").toString());
 								}
@@ -176,7 +175,7 @@ public class Genome {
 								
 								/* Translation */
 								if (ftAnnotation.containsProperty("translation") && (ftAnnotation.getProperty("translation") != null
-										|| !"".equals(ftAnnotation.getProperty("translation").toString())))
+										&& !"".equals(ftAnnotation.getProperty("translation").toString())))
 								{
 									g.setTranslation(ftAnnotation.getProperty("translation").toString());
 								}
@@ -253,8 +252,12 @@ public class Genome {
 				br.close();
 			} catch (FileNotFoundException ex) {
 				logger.debug("\nNo file found: " + genBankFilePath);
+				System.out.println("Error! Check log.");
+				System.exit(1);
 			} catch (IOException e) {
 				logger.debug("\nFile I/O error: " + genBankFilePath);
+				System.out.println("Error! Check log.");
+				System.exit(1);
 			}
 		} else
 			logger.debug("\nInvalid file name extension...");
@@ -281,8 +284,7 @@ public class Genome {
 	 * already, or an IOException is printed and the file is not written.
 	 */
 	public void exportCSV() {
-		try {
-			FileWriter writer = new FileWriter(".\\output\\output.csv");
+		try (FileWriter writer = new FileWriter(".\\output\\output.csv")) {
 			writer.append("Serial no.");
 			writer.append(',');
 
@@ -326,7 +328,7 @@ public class Genome {
 				writer.append(new Integer(i).toString());
 				writer.append(',');
 
-				writer.append(value.getGeneName() != null ? value.getGeneName() : "---");
+				writer.append(value.getGeneName() != null ? ResultList.toCSVField(value.getGeneName()) : "---");
 				writer.append(',');
 
 				writer.append(new Integer(value.getStart()).toString());
@@ -338,16 +340,16 @@ public class Genome {
 				writer.append(value.isOnForwardStrand() ? "Yes" : "No");
 				writer.append(',');
 
-				writer.append(value.getLocusTag() != null ? value.getLocusTag() : "---");
+				writer.append(value.getLocusTag() != null ? ResultList.toCSVField(value.getLocusTag()) : "---");
 				writer.append(',');
 
-				writer.append(value.getProteinId() != null ? value.getProteinId() : "---");
+				writer.append(value.getProteinId() != null ? ResultList.toCSVField(value.getProteinId()) : "---");
 				writer.append(',');
 
-				writer.append(value.getProduct() != null ? value.getProduct() : "---");
+				writer.append(value.getProduct() != null ? ResultList.toCSVField(value.getProduct()) : "---");
 				writer.append(',');
 
-				writer.append(value.getNote() != null ? value.getNote() : "---");
+				writer.append(value.getNote() != null ? ResultList.toCSVField(value.getNote()) : "---");
 				writer.append('\n');
 			}
 			writer.flush();

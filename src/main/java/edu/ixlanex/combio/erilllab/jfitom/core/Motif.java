@@ -28,7 +28,7 @@ public class Motif  extends Site {
     
     private final double ONE = 1;
     private final double HALF = 0.5;
-    private final double THIRD = 0.33;
+    private final double THIRD = 1.0 / 3.0;
     private final double QUARTER = 0.25;
     
     
@@ -70,9 +70,7 @@ public class Motif  extends Site {
     
     public Motif(String motifFilePath) {
 	
-	BufferedReader br = null;
-	try {
-	    br = new BufferedReader(new FileReader(motifFilePath));
+	try (BufferedReader br = new BufferedReader(new FileReader(motifFilePath))) {
 	    String line = "";
 	    boolean isFasta = false;
 	    boolean isFileTypeSet = false;
@@ -150,9 +148,13 @@ public class Motif  extends Site {
 	}
 	catch (FileNotFoundException e) {
 	    logger.error("\nFile : " + motifFilePath + " not found...");
+	    System.out.println("Error! Check log.");
+	    System.exit(1);
 	}
 	catch (IOException e) {
 	    logger.error("\nCannot read from the file...");
+	    System.out.println("Error! Check log.");
+	    System.exit(1);
 	}
     }
     
@@ -348,11 +350,11 @@ public class Motif  extends Site {
 	
 	for (int count = 0; count < lengthPerSequence; count++) {
 	    double d = (Double) frequencyOfA.get(count)+(Double) frequencyOfC.get(count) + (Double) frequencyOfG.get(count) + (Double) frequencyOfT.get(count);
-	    if (d != 25.0) {
-		logger.error("\nPosition " + count + "# Total number of symbol is not 25 :(\n The sum is : " + d);
+	    if (d != numberOfMotifs) {
+		logger.error("\nPosition " + count + "# Total number of symbol is not " + numberOfMotifs + " :(\n The sum is : " + d);
 	    }
 	    else {
-		logger.debug("\nPosition " + count + "# Total number of symbol is 25 :)");
+		logger.debug("\nPosition " + count + "# Total number of symbol is " + numberOfMotifs + " :)");
 	    }
 	}
 	
@@ -396,7 +398,7 @@ public class Motif  extends Site {
      */
     public List getRSequence() {
 	
-	
+	rSequence = new ArrayList();
 	for (int l = 0; l < lengthPerSequence; l++) {
 	    List<Double> listA = psfm.get(0); // see createPSFM to understand
 	    List<Double> listC = psfm.get(1);
@@ -431,6 +433,7 @@ public class Motif  extends Site {
 	
 	
 	/** calculating Si * log2(Si/Gi)*/
+	relativeEntropy = new ArrayList();
 	for (int l = 0; l < lengthPerSequence; l++) {
 	    
 	    double dFA = listA.get(l).doubleValue();
@@ -581,7 +584,7 @@ public class Motif  extends Site {
 	
 	double threshold = 0.0;
 	
-	if (fs.getListSizeMethod() == FilterStrategy.METHOD_NOT_SET) {
+	if (fs.getThresholdMethod() == FilterStrategy.METHOD_NOT_SET) {
 
 	    threshold = siteScoreMin;
 	}
@@ -674,7 +677,7 @@ public class Motif  extends Site {
 	if (fs != null) {
 	    
 	    
-	    maxListSize = getEffectiveResultSize(fs, g.getTotalNumberOfGenes());
+	    maxListSize = getEffectiveResultSize(fs, g.getGeneLength());
 	    threshold = getEffectiveThreshold(fs);
 	    
 	    

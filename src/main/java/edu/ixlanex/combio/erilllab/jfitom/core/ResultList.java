@@ -42,8 +42,7 @@ public class ResultList {
 	 * failed export leaves a partial file or none.
 	 */
 	public void exportScoreToCSV(String filePath) {
-		try {
-			FileWriter writer = new FileWriter(filePath);
+		try (FileWriter writer = new FileWriter(filePath)) {
 			// The blank first header column lines up with the "@" marker column of each site row.
 			writer.append(' ');
 			writer.append(',');
@@ -137,7 +136,7 @@ public class ResultList {
 					if (j == 0) {
 						Gene g = rs.getDownStreamAnnotInfo().getGenes().get(j);
 						writer.append(',');
-						writer.append(g.getGeneName());
+						writer.append(toCSVField(g.getGeneName()));
 						writer.append(',');
 						writer.append(new Integer(g.getStart()).toString());
 						writer.append(',');
@@ -145,20 +144,20 @@ public class ResultList {
 						writer.append(',');
 						writer.append((g.isOnForwardStrand() == true) ? "Forward" : "Reverse");
 						writer.append(',');
-						writer.append(g.getLocusTag());
+						writer.append(toCSVField(g.getLocusTag()));
 						writer.append(',');
-						writer.append(g.getProteinId());
+						writer.append(toCSVField(g.getProteinId()));
 						writer.append(',');
-						writer.append(g.getProduct());
+						writer.append(toCSVField(g.getProduct()));
 						writer.append(',');
-						writer.append(g.getNote());
+						writer.append(toCSVField(g.getNote()));
 						writer.append('\n');
 					} else {
 						// Ten blank columns so a second or later gene lines up with the first,
 						// which sits after the nine summary columns and "Down".
 						writer.append(" , , , , , , , , , ,");
 						Gene g = rs.getDownStreamAnnotInfo().getGenes().get(j);
-						writer.append(g.getGeneName());
+						writer.append(toCSVField(g.getGeneName()));
 						writer.append(',');
 						writer.append(new Integer(g.getStart()).toString());
 						writer.append(',');
@@ -166,13 +165,13 @@ public class ResultList {
 						writer.append(',');
 						writer.append((g.isOnForwardStrand() == true) ? "Forward" : "Reverse");
 						writer.append(',');
-						writer.append(g.getLocusTag());
+						writer.append(toCSVField(g.getLocusTag()));
 						writer.append(',');
-						writer.append(g.getProteinId());
+						writer.append(toCSVField(g.getProteinId()));
 						writer.append(',');
-						writer.append(g.getProduct());
+						writer.append(toCSVField(g.getProduct()));
 						writer.append(',');
-						writer.append(g.getNote());
+						writer.append(toCSVField(g.getNote()));
 						writer.append('\n');
 
 					}
@@ -188,7 +187,7 @@ public class ResultList {
 					if (j == 0) {
 						Gene g = rs.getUpStreamAnnotInfo().getGenes().get(j);
 						writer.append(',');
-						writer.append(g.getGeneName());
+						writer.append(toCSVField(g.getGeneName()));
 						writer.append(',');
 						writer.append(new Integer(g.getStart()).toString());
 						writer.append(',');
@@ -196,18 +195,18 @@ public class ResultList {
 						writer.append(',');
 						writer.append((g.isOnForwardStrand() == true) ? "Forward" : "Reverse");
 						writer.append(',');
-						writer.append(g.getLocusTag());
+						writer.append(toCSVField(g.getLocusTag()));
 						writer.append(',');
-						writer.append(g.getProteinId());
+						writer.append(toCSVField(g.getProteinId()));
 						writer.append(',');
-						writer.append(g.getProduct());
+						writer.append(toCSVField(g.getProduct()));
 						writer.append(',');
-						writer.append(g.getNote());
+						writer.append(toCSVField(g.getNote()));
 						writer.append('\n');
 					} else {
 						writer.append(" , , , , , , , , , ,");
 						Gene g = rs.getUpStreamAnnotInfo().getGenes().get(j);
-						writer.append(g.getGeneName());
+						writer.append(toCSVField(g.getGeneName()));
 						writer.append(',');
 						writer.append(new Integer(g.getStart()).toString());
 						writer.append(',');
@@ -215,13 +214,13 @@ public class ResultList {
 						writer.append(',');
 						writer.append((g.isOnForwardStrand() == true) ? "Forward" : "Reverse");
 						writer.append(',');
-						writer.append(g.getLocusTag());
+						writer.append(toCSVField(g.getLocusTag()));
 						writer.append(',');
-						writer.append(g.getProteinId());
+						writer.append(toCSVField(g.getProteinId()));
 						writer.append(',');
-						writer.append(g.getProduct());
+						writer.append(toCSVField(g.getProduct()));
 						writer.append(',');
-						writer.append(g.getNote());
+						writer.append(toCSVField(g.getNote()));
 						writer.append('\n');
 
 					}
@@ -235,6 +234,18 @@ public class ResultList {
 			e.printStackTrace();
 		}
 
+	}
+	
+	/**
+	 * A text field as a CSV cell: a value holding a comma, a double quote or a line break is put
+	 * in double quotes, with each double quote in it doubled; any other value, null included, is
+	 * returned as it is.
+	 */
+	static String toCSVField(String value) {
+		if (value != null && (value.contains(",") || value.contains("\"") || value.contains("\n") || value.contains("\r"))) {
+			return "\"" + value.replace("\"", "\"\"") + "\"";
+		}
+		return value;
 	}
 	
 	/**

@@ -88,8 +88,7 @@ public class SiteAnnotationInfo {
 		String str = "";
 		String NL = "\n";
 
-		// Here any code outside the three tested, CATEGORY_ISOLATED included, prints as
-		// "operator", while the CSV export prints such codes as "Isolated".
+		// As in the CSV export, any code outside the four tested prints as "isolated".
 		if (category == CATEGORY_INTERGENIC) {
 			str += "Category: intergenic";
 			str += NL;
@@ -99,8 +98,11 @@ public class SiteAnnotationInfo {
 		} else if (category == CATEGORY_NONE) {
 			str += "Category: none";
 			str += NL;
-		} else {
+		} else if (category == CATEGORY_OPERATOR) {
 			str += "Category: operator";
+			str += NL;
+		} else {
+			str += "Category: isolated";
 			str += NL;
 		}
 

@@ -148,6 +148,7 @@ public class JFitomWrapper {
                   // loop.
                   System.out.println("Reading options file complete.");
                 }
+                optionsFileReader.close();
             }
             catch(IOException ex)
             {

@@ -138,7 +138,7 @@ public class Main extends SingleFrameApplication {
                commandLineWrapper.setMainView(null);
                commandLineWrapper.computeResult(genomeFilePath, sitesFilePath);
                System.out.println("JFITOM is closing now...\n Good bye, Alex.");
-               System.exit(1);
+               System.exit(0);
                }
            }
      

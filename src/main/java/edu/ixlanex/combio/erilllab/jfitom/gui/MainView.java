@@ -260,14 +260,13 @@ public class MainView extends FrameView {
             // FileNotFoundException jumps straight to the defaults.
             BufferedReader optionsFile = new BufferedReader(new FileReader(overridingOptionsFile != null ? overridingOptionsFile : "JFITOM.OPT"));
 
-            // The reader is not closed when the loop ends.
             if (overridingOptionsFile != null) {
                 log(Level.INFO, "Options file overriden by user chosen file.");
                 setStatusBarText("Options file overriden by user chosen file.");
             }
 
             String currentLine = null;
-            try {
+            try (optionsFile) {
                 log(Level.INFO, "Started reading options file.");
                 setStatusBarText("Started reading options file.");
                 // Options are applied line by line in file order. Later lines override earlier
@@ -1417,8 +1416,8 @@ public class MainView extends FrameView {
 
             try {
                 // The save-as chooser is shown only when no options file name has been picked
-                // through the default-path browser. Once a name is set, f keeps its initial value
-                // "JFITOM.OPT", relative to the working directory, not the chosen directory.
+                // through the default-path browser. Once a name is set, the options are saved to
+                // the file picked there.
                 if ("".equals(optionsFileName)) {
                     saveOptionFileBeforeGeneratingResultFileChooser.setCurrentDirectory(new File(jarPath));
 
@@ -1431,6 +1430,8 @@ public class MainView extends FrameView {
                         log(Level.SEVERE, "The user has not specified any options file. Using default file JFitom.opt available in the same directory.");
                         statusMessageLabel.setText("The user has not specified any options file. Using default file JFitom.opt available in the same directory.");
                     }
+                } else {
+                    f = optionsFileChooser.getSelectedFile();
                 }
 
                 System.out.println("Done with file choosing");

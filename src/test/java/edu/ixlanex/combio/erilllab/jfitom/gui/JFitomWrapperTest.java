@@ -68,22 +68,31 @@ public class JFitomWrapperTest {
         Map<Integer, String> sites = run(output());
 
         assertEquals("[1, 1101, 2331, 3401]", sites.keySet().toString());
-        assertTrue(sites.get(1), sites.get(1).matches("(?s)@,1,[^,]+,Forward,ATGCGTTACAGGTCATTGAC,None,Intergenic,0,350,Down,jfaA,351,950,Forward,JF0001,.*"));
+        // A product holding a comma stays one quoted field.
+        assertTrue(sites.get(1), sites.get(1).matches("(?s)@,1,[^,]+,Forward,ATGCGTTACAGGTCATTGAC,None,Intergenic,0,350,Down,jfaA,351,950,Forward,JF0001,null,\"regulated protein A, DNA-binding\",null\n.*"));
         assertTrue(sites.get(1101), sites.get(1101).matches("(?s)@,1101,[^,]+,Forward,ATGCGTTACAGGTCATTGAC,None,Operator,0,80,Down,jfaB,1181,1700,.*"));
         assertTrue(sites.get(2331), sites.get(2331).matches("(?s)@,2331,[^,]+,Forward,GTCAATGACCTGTAACGCAT,Operator,Operator,31,70,Down,jfaD,.*\n[ ,]*Up,jfaC,2300,1801,Reverse,JF0003,.*"));
         assertTrue(sites.get(3401), sites.get(3401).matches("@,3401,[^,]+,Forward,ATGCGTTACAGGTCATTGAC,Isolated,Isolated,0,0,Down\n[ ,]*Up"));
     }
 
+    /** Starts Main's command line in the temporary folder and returns its exit status. */
+    int main(String genome) throws Exception {
+        Process main = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "-cp", System.getProperty("java.class.path"), Main.class.getName(),
+                "-g", genome, "-s", sample("sites.txt"))
+                .directory(tmp.getRoot()).redirectErrorStream(true).redirectOutput(new File(tmp.getRoot(), "log.txt")).start();
+        return main.waitFor();
+    }
+
     @Test
     public void withoutOptionFlagMainReadsTheShippedJfitomOptInTheWorkingDirectory() throws Exception {
         Files.copy(new File(System.getProperty("basedir"), "JFITOM.OPT").toPath(), new File(tmp.getRoot(), "JFITOM.OPT").toPath());
-        Process main = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "-cp", System.getProperty("java.class.path"), Main.class.getName(),
-                "-g", sample("genome.gbk"), "-s", sample("sites.txt"))
-                .directory(tmp.getRoot()).redirectErrorStream(true).redirectOutput(new File(tmp.getRoot(), "log.txt")).start();
-        main.waitFor();
+        File output = new File(tmp.getRoot(), "output.csv");
 
-        assertEquals(4, sites(new File(tmp.getRoot(), "output.csv")).size());
+        assertEquals(1, main(new File(tmp.getRoot(), "missing.gbk").getPath()));
+        assertTrue(!output.exists());
+        assertEquals(0, main(sample("genome.gbk")));
+        assertEquals(4, sites(output).size());
     }
 
     @Test
@@ -116,10 +125,10 @@ public class JFitomWrapperTest {
     }
 
     @Test
-    public void listSizeAsNumberOrAsPercentOfTheGenes() throws Exception {
+    public void listSizeAsNumberOrAsPercentOfTheGenomeLength() throws Exception {
         assertEquals(2, run(output(), "resultSizeMethod=0", "resultSizeMethodValue=2").size());
-        // 75 percent of the sample's 4 genes
-        assertEquals(3, run(output(), "resultSizeMethod=1", "resultSizeMethodValue=75").size());
+        // With a threshold that every window passes, 1 percent of the sample's 3600 bp
+        assertEquals(36, run(output(), "resultSizeMethod=1", "resultSizeMethodValue=1", "thresholdScoreMethod=0", "thresholdScoreValue=-100").size());
     }
 
     @Test

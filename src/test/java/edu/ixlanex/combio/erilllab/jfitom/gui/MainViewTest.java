@@ -169,7 +169,7 @@ public class MainViewTest {
     }
 
     @Test
-    public void f_optionsFilePickedInAnotherFolderFillsTheFormUntilDefaultsAreAsked() throws Exception {
+    public void f_optionsFilePickedInAnotherFolderFillsTheFormAndTakesTheSavedOptionsUntilDefaultsAreAsked() throws Exception {
         File defaultFolder = tmp.newFolder("default");
         new File(defaultFolder, "other.OPT").createNewFile();
         File options = new File(tmp.newFolder("elsewhere"), "picked.OPT");
@@ -188,6 +188,15 @@ public class MainViewTest {
         assertTrue(view.listSizeRelativeRadioButton.isSelected() && view.listSizeRelativeTextField.isEditable());
         assertEquals("20", view.listSizeRelativeTextField.getText());
         assertEquals("1.5", view.thresholdSDBandTextField.getText());
+
+        // Generate saves the options to the file picked, not to JFITOM.OPT
+        view.genomeFilePathTextField.setText(JFitomWrapperTest.sample("genome.gbk"));
+        view.sitesFilePathTextField.setText(JFitomWrapperTest.sample("sites.txt"));
+        view.resultFilePathTextField.setText(new File(tmp.getRoot(), "picked.csv").getPath());
+        view.maxHysteresisLimitTextField.setText("120");
+        click(view.generateResultButton);
+        assertTrue(Files.readAllLines(options.toPath()).contains("maxHysteresisLimit=120"));
+        assertTrue(!new File("JFITOM.OPT").exists());
 
         click(view.defaultOptionsButton);
         assertTrue(view.riRadioButton.isSelected());
