@@ -2,6 +2,7 @@ package edu.ixlanex.combio.erilllab.jfitom.gui;
 
 import edu.ixlanex.combio.erilllab.jfitom.Util.JFitomWUtil;
 import edu.ixlanex.combio.erilllab.jfitom.core.FilterStrategy;
+import edu.ixlanex.combio.erilllab.jfitom.core.Motif;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -165,37 +166,37 @@ public class MainView extends FrameView {
     public void initializeUIControlsWithDefaultValues() {
         log(Level.INFO, "UI controls initialized with default values.");
         setStatusBarText("UI controls initialized with default values.");
-        if ("Y".equals("Y")) {
+        if ("Y".equals(Options.DEFAULT_IS_PALINDROME)) {
             palindromeCheckBox.setSelected(true);
         } else {
             palindromeCheckBox.setSelected(false);
         }
 
-        resultFilePathTextField.setText("output.csv");
+        resultFilePathTextField.setText(Options.DEFAULT_OUTPUT_FILE);
 
         //setting scoring method
-        if (Integer.parseInt(Options.DEFAULT_SCORE_METHOD) == 0) {
+        if (Integer.parseInt(Options.DEFAULT_SCORE_METHOD) == Motif.SCORE_METHOD_RI) {
             riRadioButton.setSelected(true);
-        } else if (Integer.parseInt(Options.DEFAULT_SCORE_METHOD) == 1) {
+        } else if (Integer.parseInt(Options.DEFAULT_SCORE_METHOD) == Motif.SCORE_METHOD_RI_RSEQ) {
             ri_rseqRadioButton.setSelected(true);
-        } else if (Integer.parseInt(Options.DEFAULT_SCORE_METHOD) == 2) {
+        } else if (Integer.parseInt(Options.DEFAULT_SCORE_METHOD) == Motif.SCORE_METHOD_ISEQ) {
             iseqRadioButton.setSelected(true);
-        } else if (Integer.parseInt(Options.DEFAULT_SCORE_METHOD) == 3) {
+        } else if (Integer.parseInt(Options.DEFAULT_SCORE_METHOD) == Motif.SCORE_METHOD_ISEQ_RE) {
             iseq_reRadioButton.setSelected(true);
         }
 
         //setting annotation strategy
-        maxHysteresisLimitTextField.setText("200");
-        maxInterGenicDistanceTextField.setText("50");
-        maxOperatorDistanceOutGeneTextField.setText("300");
-        maxOperatorDistanceInGeneTextField.setText("50");
+        maxHysteresisLimitTextField.setText(Options.DEFAULT_MAX_HYSTERESIS_LIMIT);
+        maxInterGenicDistanceTextField.setText(Options.DEFAULT_MAX_INTERGENIC_DISTANCE);
+        maxOperatorDistanceOutGeneTextField.setText(Options.DEFAULT_MAX_OPERATOR_DISTANCE_OUT);
+        maxOperatorDistanceInGeneTextField.setText(Options.DEFAULT_MAX_OPERATOR_DISTANCE_IN);
 
 
         //setting result size
         if (Integer.parseInt(Options.DEFAULT_RESULT_SIZE_METHOD) == FilterStrategy.LIST_SIZE_IN_NUMBER) {
             listSizeAbsoluteRadioButton.setSelected(true);
             listSizeAbsoluteTextField.setEditable(true);
-            listSizeAbsoluteTextField.setText("100");
+            listSizeAbsoluteTextField.setText(Options.DEFAULT_RESULT_SIZE_METHOD_VALUE);
             listSizeRelativeRadioButton.setSelected(false);
             listSizeRelativeTextField.setEditable(false);
             listSizeRelativeTextField.setText("");
@@ -205,7 +206,7 @@ public class MainView extends FrameView {
             listSizeAbsoluteTextField.setText("");
             listSizeRelativeRadioButton.setSelected(true);
             listSizeRelativeTextField.setEditable(true);
-            listSizeRelativeTextField.setText("100");
+            listSizeRelativeTextField.setText(Options.DEFAULT_RESULT_SIZE_METHOD_VALUE);
         }
 
 
@@ -214,7 +215,7 @@ public class MainView extends FrameView {
             thresholdNormalizedRadioButton.setSelected(true);
 
             thresholdNormalizedTextField.setEditable(true);
-            thresholdNormalizedTextField.setText("0.5");
+            thresholdNormalizedTextField.setText(Options.DEFAULT_THRESHOLD_SCORE_VALUE);
             thresholdSDBandRadioButton.setSelected(false);
 
             thresholdSDBandTextField.setEditable(false);
@@ -227,16 +228,16 @@ public class MainView extends FrameView {
             thresholdSDBandRadioButton.setSelected(true);
 
             thresholdSDBandTextField.setEditable(true);
-            thresholdSDBandTextField.setText("0.5");
+            thresholdSDBandTextField.setText(Options.DEFAULT_THRESHOLD_SCORE_VALUE);
         }
 
-        if ("Y".equals("Y")) {
+        if ("Y".equals(Options.DEFAULT_GENERATE_LOGS)) {
             generateLogsCheckBox.setSelected(true);
         } else {
             generateLogsCheckBox.setSelected(false);
         }
 
-        if ("Y".equals("Y")) {
+        if ("Y".equals(Options.DEFAULT_VIEW_RESULT)) {
             viewResultsCheckBox.setSelected(true);
         } else {
             viewResultsCheckBox.setSelected(false);
@@ -294,7 +295,7 @@ public class MainView extends FrameView {
                         if (genomeFilePath != null && !genomeFilePath.trim().equals("")) {
                             genomeFilePathTextField.setText(genomeFilePath);
 
-                        } else if ("latestGenomeFile".equals(option)) {
+                        } else if (Options.OPTION_LATEST_GENOME_FILE.equals(option)) {
                             genomeFilePathTextField.setText(value);
                         }
 
@@ -303,11 +304,11 @@ public class MainView extends FrameView {
                         if (sitesFilePath != null && !sitesFilePath.trim().equals("")) {
                             sitesFilePathTextField.setText(sitesFilePath);
 
-                        } else if ("latestSitesFile".equals(option)) {
+                        } else if (Options.OPTION_LATEST_SITES_FILE.equals(option)) {
                             sitesFilePathTextField.setText(value);
 
                         }
-                        if ("isPalindrome".equals(option)) {
+                        if (Options.OPTION_IS_PALINDROME.equals(option)) {
                             if ("Y".equals(value)) {
                                 palindromeCheckBox.setSelected(true);
                             } else {
@@ -316,24 +317,24 @@ public class MainView extends FrameView {
                         }
 
 
-                        if ("latestOutputFile".equals(option)) {
+                        if (Options.OPTION_OUTPUT_FILE.equals(option)) {
                             resultFilePathTextField.setText(value);
 
                         }
 
                         //setting scoring method
-                        if ("scoreMethod".equals(option)) {
+                        if (Options.OPTION_SCORE_METHOD.equals(option)) {
                             // Integer.parseInt throws NumberFormatException on a non-numeric
                             // value. This is not an IOException, so neither catch below handles it
                             // and it leaves the constructor or caller. Values outside 0 to 3
                             // change nothing.
-                            if (0 == Integer.parseInt(value)) {
+                            if (Motif.SCORE_METHOD_RI == Integer.parseInt(value)) {
                                 riRadioButton.setSelected(true);
-                            } else if (1 == Integer.parseInt(value)) {
+                            } else if (Motif.SCORE_METHOD_RI_RSEQ == Integer.parseInt(value)) {
                                 ri_rseqRadioButton.setSelected(true);
-                            } else if (2 == Integer.parseInt(value)) {
+                            } else if (Motif.SCORE_METHOD_ISEQ == Integer.parseInt(value)) {
                                 iseqRadioButton.setSelected(true);
-                            } else if (3 == Integer.parseInt(value)) {
+                            } else if (Motif.SCORE_METHOD_ISEQ_RE == Integer.parseInt(value)) {
                                 iseq_reRadioButton.setSelected(true);
                             }
                         }
@@ -341,22 +342,22 @@ public class MainView extends FrameView {
 
                         //setting annotation strategy
 
-                        if ("maxHysteresisLimit".equals(option)) {
+                        if (Options.OPTION_MAX_HYSTERESIS_LIMIT.equals(option)) {
                             maxHysteresisLimitTextField.setText(value);
                         }
-                        if ("maxIntergenicDistance".equals(option)) {
+                        if (Options.OPTION_MAX_INTERGENIC_DISTANCE.equals(option)) {
                             maxInterGenicDistanceTextField.setText(value);
                         }
-                        if ("maxOperatorDistanceOut".equals(option)) {
+                        if (Options.OPTION_MAX_OPERATOR_DISTANCE_OUT.equals(option)) {
                             maxOperatorDistanceOutGeneTextField.setText(value);
                         }
-                        if ("maxOperatorDistanceIn".equals(option)) {
+                        if (Options.OPTION_MAX_OPERATOR_DISTANCE_IN.equals(option)) {
                             maxOperatorDistanceInGeneTextField.setText(value);
                         }
 
 
                         //setting result size
-                        if ("resultSizeMethod".equals(option)) {
+                        if (Options.OPTION_RESULT_SIZE_METHOD.equals(option)) {
                             // A value matching neither FilterStrategy constant leaves the previous
                             // selection and editability as they were.
                             if (FilterStrategy.LIST_SIZE_IN_NUMBER == Integer.parseInt(value)) {
@@ -371,7 +372,7 @@ public class MainView extends FrameView {
                                 listSizeRelativeTextField.setEditable(true);
                             }
                         }
-                        if ("resultSizeMethodValue".equals(option)) {
+                        if (Options.OPTION_RESULT_SIZE_METHOD_VALUE.equals(option)) {
                             // This relies on resultSizeMethod having been applied earlier in the
                             // file. If it comes later or is missing, the value goes to whatever
                             // field the current selection points at.
@@ -384,7 +385,7 @@ public class MainView extends FrameView {
 
 
                         //setting selection strategy
-                        if ("thresholdScoreMethod".equals(option)) {
+                        if (Options.OPTION_THRESHOLD_SCORE_METHOD.equals(option)) {
                             if (FilterStrategy.THRESHOLD_METHOD_NORMALIZED == Integer.parseInt(value)) {
                                 thresholdNormalizedRadioButton.setSelected(true);
                                 thresholdNormalizedTextField.setEditable(true);
@@ -398,7 +399,7 @@ public class MainView extends FrameView {
                             }
                         }
 
-                        if ("thresholdScoreValue".equals(option)) {
+                        if (Options.OPTION_THRESHOLD_SCORE_VALUE.equals(option)) {
                             // Any state other than normalized selected sends the value to the SD
                             // band field, including when the method line has not been read yet.
                             if (thresholdNormalizedRadioButton.isSelected()) {
@@ -409,14 +410,14 @@ public class MainView extends FrameView {
 
                         }
 
-                        if ("generateLog".equals(option)) {
+                        if (Options.OPTION_GENERATE_LOGS.equals(option)) {
                             if ("Y".equals(value)) {
                                 generateLogsCheckBox.setSelected(true);
                             } else {
                                 generateLogsCheckBox.setSelected(false);
                             }
                         }
-                        if ("viewResult".equals(option)) {
+                        if (Options.OPTION_VIEW_RESULT.equals(option)) {
                             if ("Y".equals(value)) {
                                 viewResultsCheckBox.setSelected(true);
                             } else {
@@ -1460,67 +1461,67 @@ public class MainView extends FrameView {
                 FileWriter optionsFile = new FileWriter(f.getAbsolutePath());
                 System.out.println("Started saving the file");
                 //saving options to options file.
-                optionsFile.append("latestGenomeFile=" + genomeFilePathTextField.getText().trim());
+                optionsFile.append(Options.OPTION_LATEST_GENOME_FILE + "=" + genomeFilePathTextField.getText().trim());
                 optionsFile.append(NEW_LINE);
-                optionsFile.append("latestSitesFile=" + sitesFilePathTextField.getText().trim());
+                optionsFile.append(Options.OPTION_LATEST_SITES_FILE + "=" + sitesFilePathTextField.getText().trim());
                 optionsFile.append(NEW_LINE);
-                optionsFile.append("isPalindrome=" + (palindromeCheckBox.isSelected() ? "Y" : "N"));
+                optionsFile.append(Options.OPTION_IS_PALINDROME + "=" + (palindromeCheckBox.isSelected() ? "Y" : "N"));
                 optionsFile.append(NEW_LINE);
-                optionsFile.append("latestOutputFile=" + resultFilePathTextField.getText().trim());
+                optionsFile.append(Options.OPTION_OUTPUT_FILE + "=" + resultFilePathTextField.getText().trim());
                 optionsFile.append(NEW_LINE);
                 // The numbers written here, 0 to 3, follow the radio button order the loader maps
                 // back. The last branch writes 3 whenever none of the first three buttons is
                 // selected.
                 if (riRadioButton.isSelected()) {
-                    optionsFile.append("scoreMethod=" + Integer.toString(0));
+                    optionsFile.append(Options.OPTION_SCORE_METHOD + "=" + Integer.toString(Motif.SCORE_METHOD_RI));
                 } else if (ri_rseqRadioButton.isSelected()) {
-                    optionsFile.append("scoreMethod=" + Integer.toString(1));
+                    optionsFile.append(Options.OPTION_SCORE_METHOD + "=" + Integer.toString(Motif.SCORE_METHOD_RI_RSEQ));
                 } else if (iseqRadioButton.isSelected()) {
-                    optionsFile.append("scoreMethod=" + Integer.toString(2));
+                    optionsFile.append(Options.OPTION_SCORE_METHOD + "=" + Integer.toString(Motif.SCORE_METHOD_ISEQ));
                 } else {
-                    optionsFile.append("scoreMethod=" + Integer.toString(3));
+                    optionsFile.append(Options.OPTION_SCORE_METHOD + "=" + Integer.toString(Motif.SCORE_METHOD_ISEQ_RE));
                 }
                 optionsFile.append(NEW_LINE);
-                optionsFile.append("maxHysteresisLimit=" + maxHysteresisLimitTextField.getText().trim());
+                optionsFile.append(Options.OPTION_MAX_HYSTERESIS_LIMIT + "=" + maxHysteresisLimitTextField.getText().trim());
                 optionsFile.append(NEW_LINE);
-                optionsFile.append("maxIntergenicDistance=" + maxInterGenicDistanceTextField.getText().trim());
+                optionsFile.append(Options.OPTION_MAX_INTERGENIC_DISTANCE + "=" + maxInterGenicDistanceTextField.getText().trim());
                 optionsFile.append(NEW_LINE);
-                optionsFile.append("maxOperatorDistanceOut=" + maxOperatorDistanceOutGeneTextField.getText().trim());
+                optionsFile.append(Options.OPTION_MAX_OPERATOR_DISTANCE_OUT + "=" + maxOperatorDistanceOutGeneTextField.getText().trim());
                 optionsFile.append(NEW_LINE);
-                optionsFile.append("maxOperatorDistanceIn=" + maxOperatorDistanceInGeneTextField.getText().trim());
+                optionsFile.append(Options.OPTION_MAX_OPERATOR_DISTANCE_IN + "=" + maxOperatorDistanceInGeneTextField.getText().trim());
                 optionsFile.append(NEW_LINE);
                 // The method key must be written before its value key. The loader decides which
                 // text field receives resultSizeMethodValue from whichever radio button is
                 // selected when that line is read.
                 if (listSizeAbsoluteRadioButton.isSelected()) {
 
-                    optionsFile.append("resultSizeMethod=" + Integer.toString(FilterStrategy.LIST_SIZE_IN_NUMBER));
+                    optionsFile.append(Options.OPTION_RESULT_SIZE_METHOD + "=" + Integer.toString(FilterStrategy.LIST_SIZE_IN_NUMBER));
                     optionsFile.append(NEW_LINE);
-                    optionsFile.append("resultSizeMethodValue=" + listSizeAbsoluteTextField.getText().trim());
+                    optionsFile.append(Options.OPTION_RESULT_SIZE_METHOD_VALUE + "=" + listSizeAbsoluteTextField.getText().trim());
                     optionsFile.append(NEW_LINE);
                 } else {
-                    optionsFile.append("resultSizeMethod=" + Integer.toString(FilterStrategy.LIST_SIZE_IN_PERCENT));
+                    optionsFile.append(Options.OPTION_RESULT_SIZE_METHOD + "=" + Integer.toString(FilterStrategy.LIST_SIZE_IN_PERCENT));
                     optionsFile.append(NEW_LINE);
-                    optionsFile.append("resultSizeMethodValue=" + listSizeRelativeTextField.getText().trim());
+                    optionsFile.append(Options.OPTION_RESULT_SIZE_METHOD_VALUE + "=" + listSizeRelativeTextField.getText().trim());
                     optionsFile.append(NEW_LINE);
 
                 }
                 // Same ordering rule as the result size: thresholdScoreMethod must come before
                 // thresholdScoreValue so the value lands in the matching field on reload.
                 if (thresholdNormalizedRadioButton.isSelected()) {
-                    optionsFile.append("thresholdScoreMethod=" + Integer.toString(FilterStrategy.THRESHOLD_METHOD_NORMALIZED));
+                    optionsFile.append(Options.OPTION_THRESHOLD_SCORE_METHOD + "=" + Integer.toString(FilterStrategy.THRESHOLD_METHOD_NORMALIZED));
                     optionsFile.append(NEW_LINE);
-                    optionsFile.append("thresholdScoreValue=" + thresholdNormalizedTextField.getText().trim());
+                    optionsFile.append(Options.OPTION_THRESHOLD_SCORE_VALUE + "=" + thresholdNormalizedTextField.getText().trim());
                     optionsFile.append(NEW_LINE);
                 } else {
-                    optionsFile.append("thresholdScoreMethod=" + Integer.toString(FilterStrategy.THRESHOLD_METHOD_SD_BAND));
+                    optionsFile.append(Options.OPTION_THRESHOLD_SCORE_METHOD + "=" + Integer.toString(FilterStrategy.THRESHOLD_METHOD_SD_BAND));
                     optionsFile.append(NEW_LINE);
-                    optionsFile.append("thresholdScoreValue=" + thresholdSDBandTextField.getText().trim());
+                    optionsFile.append(Options.OPTION_THRESHOLD_SCORE_VALUE + "=" + thresholdSDBandTextField.getText().trim());
                     optionsFile.append(NEW_LINE);
                 }
-                optionsFile.append("generateLog=" + (generateLogsCheckBox.isSelected() ? "Y" : "N"));
+                optionsFile.append(Options.OPTION_GENERATE_LOGS + "=" + (generateLogsCheckBox.isSelected() ? "Y" : "N"));
                 optionsFile.append(NEW_LINE);
-                optionsFile.append("viewResult=" + (viewResultsCheckBox.isSelected() ? "Y" : "N"));
+                optionsFile.append(Options.OPTION_VIEW_RESULT + "=" + (viewResultsCheckBox.isSelected() ? "Y" : "N"));
                 optionsFile.append(NEW_LINE);
 
                 // close would flush as well; if an append throws, the writer is left unclosed and

@@ -1,6 +1,7 @@
 package edu.ixlanex.combio.erilllab.jfitom.gui;
 
 import edu.ixlanex.combio.erilllab.jfitom.core.FilterStrategy;
+import edu.ixlanex.combio.erilllab.jfitom.core.Motif;
 
 /**
  * Option keys and their default values as strings. The fields in JFitomWrapper and Main parse
@@ -36,7 +37,7 @@ public class Options {
      */
     public static final String DEFAULT_IS_PALINDROME = "Y"; // do you consider palindromic DNA motif?
     public static final String DEFAULT_OUTPUT_FILE = "output.csv"; // Latest output file
-    public static final String DEFAULT_SCORE_METHOD = Integer.toString(0); // Default score method
+    public static final String DEFAULT_SCORE_METHOD = Integer.toString(Motif.SCORE_METHOD_RI); // Default score method
     /**
      * Annotation distances are integers that are passed unchanged to AnnotationStrategy, except
      * that the hysteresis limit is added to the outward operator distance first.
