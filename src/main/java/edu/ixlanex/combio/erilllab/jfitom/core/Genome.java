@@ -555,20 +555,20 @@ public class Genome {
 			// CATEGORY 1 (located at first base position of gene)
 			if(resultSite.getPosition() == currentGene.getStart())
 			{
-					downStreamInfo.setCategory(1);
+					downStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_INTRAGENIC);
 					downStreamInfo.setRelativePosition((currentGene.getStart() - resultSite.getPosition()));
 			}
 			
 			// CATEGORY 2 (located in the Promoter Region as defined in Annotation strategy)
 			if((resultSite.getPosition() >= currentGene.getStart() - annotStrategy.getMaxOperatorDistanceOut()))
 			{
-				downStreamInfo.setCategory(2);
+				downStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_OPERATOR);
 				downStreamInfo.setRelativePosition((currentGene.getStart() - resultSite.getPosition()));
 			}
 			else // CATEGORY 0 (upstream and not located in Promoter Region) 
 			{
 				// set site in CATEGORY 0 (far from gene, not in promoter but has intergenic intervals)
-				downStreamInfo.setCategory(0);
+				downStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_INTERGENIC);
 				downStreamInfo.setRelativePosition((currentGene.getStart() - resultSite.getPosition()));
 			}
 			
@@ -622,7 +622,7 @@ public class Genome {
 		else	// No Downstream Genes found
 		{
 			// update downstream info
-			downStreamInfo.setCategory(3);
+			downStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_NONE);
 			downStreamInfo.setRelativePosition(0);
 			downStreamInfo.setGenes(null);
 		}
@@ -660,9 +660,9 @@ public class Genome {
 							// if site present in gene
 							// do annotation
 							if(sitePosition >= (upGenes.get(0).getStart() - annotStrategy.getMaxOperatorDistanceIn()))
-								upStreamInfo.setCategory(2);		// Site has within maxOperatorIn 
+								upStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_OPERATOR);		// Site has within maxOperatorIn 
 							else
-								upStreamInfo.setCategory(1); // site lies deeper inside the gene
+								upStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_INTRAGENIC); // site lies deeper inside the gene
 							
 							upStreamInfo.setRelativePosition(Math.abs(resultSite.getPosition() - upGenes.get(0).getStart()));
 							
@@ -704,9 +704,9 @@ public class Genome {
 					{
 						// CATEGORY 1 or 2	
 						if(sitePosition <= (currentGene.getStart() + annotStrategy.getMaxOperatorDistanceIn()))
-							downStreamInfo.setCategory(2);
+							downStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_OPERATOR);
 						else
-							downStreamInfo.setCategory(1);
+							downStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_INTRAGENIC);
 
 						downStreamInfo.setRelativePosition(Math.abs(resultSite.getPosition() - currentGene.getStart() ));
 						
@@ -741,7 +741,7 @@ public class Genome {
 			{
 				// site is present in gene
 				// >gene start and < gene stop
-				upStreamInfo.setCategory(1);		// site lies inside the gene
+				upStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_INTRAGENIC);		// site lies inside the gene
 				upStreamInfo.setRelativePosition(Math.abs(resultSite.getPosition() - currentGene.getStart()));
 			}
 			
@@ -750,14 +750,14 @@ public class Genome {
 			if(resultSite.getPosition() <= (currentGene.getStart() + annotStrategy.getMaxOperatorDistanceOut())) 
 			{
 				// site is upstream and within promoter region
-				upStreamInfo.setCategory(2);
+				upStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_OPERATOR);
 				
 				upStreamInfo.setRelativePosition(Math.abs(resultSite.getPosition() - currentGene.getStart()));
 			}
 			else
 			{
 				// CATEGORY 0 (site is far from gene start, has intergenic)
-				upStreamInfo.setCategory(0);
+				upStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_INTERGENIC);
 				upStreamInfo.setRelativePosition(Math.abs(resultSite.getPosition() - currentGene.getStart()));
 			}
 			}
@@ -816,14 +816,14 @@ public class Genome {
 			if(initialUpGenesLength == upGenes.size())
 			{
 				// update upstreamInfo
-				upStreamInfo.setCategory(3);
+				upStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_NONE);
 				upStreamInfo.setRelativePosition(0);
 			}
 		}
 		else	// No Upstream Genes found
 		{
 			// update upstream info
-			upStreamInfo.setCategory(3);
+			upStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_NONE);
 			upStreamInfo.setRelativePosition(0);
 			upStreamInfo.setGenes(null);
 		}
@@ -837,11 +837,11 @@ public class Genome {
 		upStreamInfo.setGenes(upGenes);
 		
 		// Category 4 marks a site with no gene of the right orientation on either side.
-		if(downStreamInfo.getCategory() == 3 && upStreamInfo.getCategory() == 3)
+		if(downStreamInfo.getCategory() == SiteAnnotationInfo.CATEGORY_NONE && upStreamInfo.getCategory() == SiteAnnotationInfo.CATEGORY_NONE)
 		{
 			// no gene found on either side, mark it with category 4
-			downStreamInfo.setCategory(4);
-			upStreamInfo.setCategory(4);
+			downStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_ISOLATED);
+			upStreamInfo.setCategory(SiteAnnotationInfo.CATEGORY_ISOLATED);
 		}
 		
 		resultSite.setDownStreamAnnotInfo(downStreamInfo);

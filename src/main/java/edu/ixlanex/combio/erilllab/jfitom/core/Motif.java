@@ -695,7 +695,7 @@ public class Motif  extends Site {
 		    position++;
 		    String currentGenomeSite = gi.next();
 		    
-		    ResultSite rs = new ResultSite(new DNASequence(currentGenomeSite), scoreSequenceChunk(currentGenomeSite, method).doubleValue(), "Forward", position);
+		    ResultSite rs = new ResultSite(new DNASequence(currentGenomeSite), scoreSequenceChunk(currentGenomeSite, method).doubleValue(), ResultSite.FORWARD_STRAND, position);
 		    
 		    /** first check for the filter strategy*/
 		    
@@ -776,7 +776,7 @@ public class Motif  extends Site {
 			    position++;
 			    String currentGenomeSite = rgi.next();
 			    
-			    ResultSite rs = new ResultSite(new DNASequence(currentGenomeSite), scoreSequenceChunk(currentGenomeSite, method).doubleValue(), "Reverse", (g.getGeneLength() - position + 1));// position on the forward strand
+			    ResultSite rs = new ResultSite(new DNASequence(currentGenomeSite), scoreSequenceChunk(currentGenomeSite, method).doubleValue(), ResultSite.REVERSE_STRAND, (g.getGeneLength() - position + 1));// position on the forward strand
 			    if (fs != null) {
 				if (rs.getScore() >= threshold) {
 				    
