@@ -393,11 +393,11 @@ public class Genome {
 
 		// The counts are divided by the record length rather than by strSequence.length(). These
 		// two match only when the sequence was loaded by the constructor.
-		double geneLengthInDouble = new Integer(genomeLength).doubleValue();
-		freqAInDouble = new Integer(intCountA).doubleValue() / geneLengthInDouble;
-		freqCInDouble = new Integer(intCountC).doubleValue() / geneLengthInDouble;
-		freqGInDouble = new Integer(intCountG).doubleValue() / geneLengthInDouble;
-		freqTInDouble = new Integer(intCountT).doubleValue() / geneLengthInDouble;
+		double genomeLengthInDouble = new Integer(genomeLength).doubleValue();
+		freqAInDouble = new Integer(intCountA).doubleValue() / genomeLengthInDouble;
+		freqCInDouble = new Integer(intCountC).doubleValue() / genomeLengthInDouble;
+		freqGInDouble = new Integer(intCountG).doubleValue() / genomeLengthInDouble;
+		freqTInDouble = new Integer(intCountT).doubleValue() / genomeLengthInDouble;
 
 		double freqAInDoubleMulByLog2 = freqAInDouble * ComBioUtil.getLogXBase2(freqAInDouble);
 		double freqCInDoubleMulByLog2 = freqCInDouble * ComBioUtil.getLogXBase2(freqCInDouble);
@@ -426,11 +426,11 @@ public class Genome {
 		return freqTInDouble;
 	}
 
-	public GenomeIterator setGenomeIterator(int chunkSize) {
+	public GenomeIterator getGenomeIterator(int chunkSize) {
 		return new GenomeIterator(chunkSize);
 	}
 
-	public ReverseGenomeIterator setReverseGenomeIterator(int chunkSize) {
+	public ReverseGenomeIterator getReverseGenomeIterator(int chunkSize) {
 		return new ReverseGenomeIterator(chunkSize);
 	}
 
@@ -486,7 +486,7 @@ public class Genome {
 		}		
 	}
 	
-	public int getGeneLength() {
+	public int getGenomeLength() {
 		return genomeLength;
 	}
 	

@@ -662,8 +662,8 @@ public class Motif  extends Site {
     
     public void scoreGenomeWithSites(Genome g, int method, FilterStrategy fs, boolean isPalindrome) {
 	
-	Genome.GenomeIterator gi = g.setGenomeIterator(lengthPerSequence);
-	Genome.ReverseGenomeIterator rgi = g.setReverseGenomeIterator(lengthPerSequence);
+	Genome.GenomeIterator gi = g.getGenomeIterator(lengthPerSequence);
+	Genome.ReverseGenomeIterator rgi = g.getReverseGenomeIterator(lengthPerSequence);
 	double maxListSize = 0.0;
 	double threshold = 0.0;
 	int position = 1;
@@ -677,7 +677,7 @@ public class Motif  extends Site {
 	if (fs != null) {
 	    
 	    
-	    maxListSize = getEffectiveResultSize(fs, g.getGeneLength());
+	    maxListSize = getEffectiveResultSize(fs, g.getGenomeLength());
 	    threshold = getEffectiveThreshold(fs);
 	    
 	    
@@ -690,7 +690,7 @@ public class Motif  extends Site {
 	    
 	    if(isThisStrandReverse == false) {
 		position = 0;
-		while (gi.hasNext() && rsList.size() < g.getGeneLength()) {
+		while (gi.hasNext() && rsList.size() < g.getGenomeLength()) {
 		    
 		    position++;
 		    String currentGenomeSite = gi.next();
@@ -771,12 +771,12 @@ public class Motif  extends Site {
 		    System.out.println("*********** REVERSE GENOME SCAN ******************");
 		    
 		    while (rgi.hasNext()) {
-			if (rsList.size() < g.getGeneLength()) {
+			if (rsList.size() < g.getGenomeLength()) {
 			    
 			    position++;
 			    String currentGenomeSite = rgi.next();
 			    
-			    ResultSite rs = new ResultSite(new DNASequence(currentGenomeSite), scoreSequenceChunk(currentGenomeSite, method).doubleValue(), ResultSite.REVERSE_STRAND, (g.getGeneLength() - position + 1));// position on the forward strand
+			    ResultSite rs = new ResultSite(new DNASequence(currentGenomeSite), scoreSequenceChunk(currentGenomeSite, method).doubleValue(), ResultSite.REVERSE_STRAND, (g.getGenomeLength() - position + 1));// position on the forward strand
 			    if (fs != null) {
 				if (rs.getScore() >= threshold) {
 				    
@@ -827,7 +827,7 @@ public class Motif  extends Site {
 			    
 			}
 			else {
-			    System.out.println("breaking... " + rsList.size() + " >= " + g.getGeneLength());
+			    System.out.println("breaking... " + rsList.size() + " >= " + g.getGenomeLength());
 			    break;
 			}
 
