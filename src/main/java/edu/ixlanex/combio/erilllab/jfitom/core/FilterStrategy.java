@@ -32,7 +32,7 @@ public class FilterStrategy {
 	public void setLimitAsTopXPercentOfTotalSites(int xpercent) {
 		listSizeMethod = LIST_SIZE_IN_PERCENT;
 		// A whole percent is stored as a fraction, e.g. 25 becomes 0.25.
-		topXPercentOfScoreList = (double) ((double) xpercent / 100.0d);
+		topXPercentOfScoreList = xpercent / 100.0d;
 		maxSizeOfScoreList = 0.0d;
 	}
 	

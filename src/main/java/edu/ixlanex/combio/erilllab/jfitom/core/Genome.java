@@ -312,8 +312,6 @@ public class Genome {
 			writer.append("Note");
 			writer.append('\n');
 
-			geneList.entrySet();
-
 			// iterate genes ordered by position
 			TreeSet sortedSet = new TreeSet(geneList.keySet());
 			Iterator it = sortedSet.iterator();
@@ -322,7 +320,6 @@ public class Genome {
 			while (it.hasNext()) {
 				i++;
 				Integer iKey = (Integer) it.next();
-				iKey.intValue();
 				Gene value = geneList.get(iKey);
 
 				writer.append(new Integer(i).toString());
@@ -499,7 +496,6 @@ public class Genome {
 	 * also returned.
 	 */
 	public ResultSite getAnnotationForSite(ResultSite resultSite, AnnotationStrategy annotStrategy) {
-		ResultSite annotatedSite = resultSite;
 		SiteAnnotationInfo upStreamInfo = new SiteAnnotationInfo();
 		SiteAnnotationInfo downStreamInfo = new SiteAnnotationInfo();
 
@@ -846,12 +842,8 @@ public class Genome {
 		
 		resultSite.setDownStreamAnnotInfo(downStreamInfo);
 		resultSite.setUpStreamAnnotInfo(upStreamInfo);
-		
-		annotatedSite.setUpStreamAnnotInfo(upStreamInfo);	
-		annotatedSite.setDownStreamAnnotInfo(downStreamInfo);
-		
 
-		return annotatedSite;
+		return resultSite;
 	}
 	
 	

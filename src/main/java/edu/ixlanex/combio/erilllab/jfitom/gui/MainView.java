@@ -1546,9 +1546,6 @@ public class MainView extends FrameView {
             commandLineWrapper.computeResult(genomeFilePathTextField.getText().trim(), sitesFilePathTextField.getText().trim());
 
             if (viewResultsCheckBox.isSelected()) {
-                // The returned Runtime is not kept; the process is started through ProcessBuilder
-                // below.
-                Runtime.getRuntime();
                 try {
                     String resultPath = resultFilePathTextField.getText().trim();
                     // Checked before the process is started so that a path the shell could misread
