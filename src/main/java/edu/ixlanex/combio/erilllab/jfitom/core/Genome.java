@@ -249,7 +249,6 @@ public class Genome {
 						logger.error("\nNo more genome sequence.");
 					}
 				}
-				br.close();
 			} catch (FileNotFoundException ex) {
 				logger.debug("\nNo file found: " + genBankFilePath);
 				System.out.println("Error! Check log.");
@@ -350,7 +349,6 @@ public class Genome {
 				writer.append('\n');
 			}
 			writer.flush();
-			writer.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -144,7 +144,6 @@ public class Motif  extends Site {
 	    }
 	    
 	    logger.info("We have reached the end of the file.");
-	    br.close();
 	}
 	catch (FileNotFoundException e) {
 	    logger.error("\nFile : " + motifFilePath + " not found...");

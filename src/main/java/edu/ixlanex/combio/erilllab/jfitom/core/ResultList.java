@@ -229,7 +229,6 @@ public class ResultList {
 			}
 
 			writer.flush();
-			writer.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
